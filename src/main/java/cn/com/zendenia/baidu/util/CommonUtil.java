@@ -1,0 +1,12 @@
+package cn.com.zendenia.baidu.util;
+
+import org.apache.commons.lang.StringUtils;
+
+public class CommonUtil {
+
+	public static String getContent(String source,String start,String end)
+	{
+		String temp = StringUtils.substringBetween(source,start,end);
+        return temp;
+	}
+}
