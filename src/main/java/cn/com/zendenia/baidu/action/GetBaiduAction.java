@@ -24,7 +24,7 @@ public class GetBaiduAction extends ActionSupport implements ModelDriven<ParamMo
 	public String execute() {
 		HttpServletRequest req = ServletActionContext.getRequest();
 		if (req.getParameter("wd")==null){
-			return "success";
+			return SUCCESS;
 		}
 		
 		if (req.getParameter("wd").indexOf("site")!=-1){
