@@ -6,7 +6,6 @@ public class CommonUtil {
 
 	public static String getContent(String source,String start,String end)
 	{
-		String temp = StringUtils.substringBetween(source,start,end);
-        return temp;
+		return StringUtils.substringBetween(source,start,end);
 	}
 }
