@@ -58,11 +58,11 @@ public class GetBaiduAction extends ActionSupport implements ModelDriven<ParamMo
 			encodeParam(getModel().getPage())+
 			"&ver=0&cl=3&uim=0&usm=0";
 			result = http.getString(url,"gb2312");
-			String temp="";
+			String total="";
 			if(StringUtils.isNotEmpty(result)){
-				temp=StringUtils.substringBetween(result,"找到相关网页约","篇");
+				total=StringUtils.substringBetween(result,"找到相关网页约","篇");
 				result =CommonUtil.getContent(result,"<DIV id=ScriptDiv></DIV>","<form name=f2 action=\"/s\">");
-				result="<table cellPadding=0  cellSpacing=0 width=\"auto\" border=0 align=center><tr><td><div color=\"0066ff\" style=\"float:right; font-size: 16px\">百度最近"+StringEscapeUtils.escapeHtml(getModel().getCount())+"日内共收录了网站"+StringEscapeUtils.escapeHtml(getModel().getWd())+"的"+temp+"页面</div>"+result;
+				result="<table cellPadding=0  cellSpacing=0 width=\"auto\" border=0 align=center><tr><td><div color=\"0066ff\" style=\"float:right; font-size: 16px\">百度最近"+StringEscapeUtils.escapeHtml(getModel().getCount())+"日内共收录了网站"+StringEscapeUtils.escapeHtml(getModel().getWd())+"的"+total+"页面</div>"+result;
 			}
 			result = result.replaceAll("<a href=\"http://cache.baidu.com/c(.+?)\" target=\"_blank\" class=m>百度快照</a>", "");
 		}
